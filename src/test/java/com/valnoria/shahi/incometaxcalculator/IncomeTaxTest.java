@@ -28,6 +28,7 @@ public class IncomeTaxTest
 {
     private static final int[] FIELDS={R.id.Tincome,R.id.Oincome,R.id.saving,R.id.nps,R.id.mediClaim,R.id.Pmedi,R.id.Homeloan,R.id.Education};
     private static final String WARNING="Select only one Sr citizen or Su sr citizen as age";
+    private static final String WHOLE_NUMBERS="Enter each amount as a whole number up to 2147483647";
 
     /** The manifest's MAIN/LAUNCHER activities, as the package manager gives them to a launcher. */
     private static List<String> launchers()
@@ -91,6 +92,9 @@ public class IncomeTaxTest
             assertEquals(result,sent.getComponent().getClassName());
             assertEquals("29120",sent.getStringExtra("Result"));
             assertEquals("29120",((TextView)open(result,sent).findViewById(R.id.result)).getText().toString());
+            // A decimal amount opens no result screen and asks for whole numbers.
+            assertNull(submit(form,new String[]{"700000.50"}));
+            assertEquals(WHOLE_NUMBERS,ShadowToast.getTextOfLatestToast());
         }
     }
 
