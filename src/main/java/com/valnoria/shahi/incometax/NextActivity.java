@@ -37,13 +37,13 @@ public class NextActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_next);
-        Button button = (Button) findViewById(R.id.submit);
+        Button button = findViewById(R.id.submit);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     //Receiving user inputs
-                    totalIncomeView = (EditText) findViewById(R.id.Tincome);
+                    totalIncomeView = findViewById(R.id.Tincome);
                     String totalIncomeStr = totalIncomeView.getText().toString();
                     // A blank field is read as 0, so every later check that a field's text is
                     // non-empty passes, and a blank field deducts nothing.
@@ -53,51 +53,51 @@ public class NextActivity extends AppCompatActivity {
                     // Integer.parseInt throws on text that is not a whole number or is outside int
                     // range; the catch below shows a toast and opens no result.
                     int totalIncome = Integer.parseInt(totalIncomeStr);
-                    otherIncomeView = (EditText) findViewById(R.id.Oincome);
+                    otherIncomeView = findViewById(R.id.Oincome);
                     String otherIncomeStr = otherIncomeView.getText().toString();
                     if (otherIncomeStr.equals("")){
                         otherIncomeStr="0";
                     }
                     int otherIncome = Integer.parseInt(otherIncomeStr);
-                    savingView = (EditText) findViewById(R.id.saving);
+                    savingView = findViewById(R.id.saving);
                     String savingStr = savingView.getText().toString();
                     if (savingStr.equals("")){
                         savingStr="0";
                     }
                     int saving = Integer.parseInt(savingStr);
-                    npsView = (EditText) findViewById(R.id.nps);
+                    npsView = findViewById(R.id.nps);
                     String npsStr = npsView.getText().toString();
                     if(npsStr.equals("")){
                         npsStr="0";
                     }
                     int npsAmt = Integer.parseInt(npsStr);
-                    mediClaimView = (EditText) findViewById(R.id.mediClaim);
+                    mediClaimView = findViewById(R.id.mediClaim);
                     String mediClaimStr = mediClaimView.getText().toString();
                     if(mediClaimStr.equals("")){
                         mediClaimStr="0";
                     }
                     int mediClaimAmt = Integer.parseInt(mediClaimStr);
-                    parentMediView = (EditText) findViewById(R.id.Pmedi);
+                    parentMediView = findViewById(R.id.Pmedi);
                     String parentMediStr = parentMediView.getText().toString();
                     if(parentMediStr.equals("")){
                         parentMediStr="0";
                     }
                     int parentMediAmt = Integer.parseInt(parentMediStr);
-                    homeLoanView = (EditText) findViewById(R.id.Homeloan);
+                    homeLoanView = findViewById(R.id.Homeloan);
                     String homeLoanStr = homeLoanView.getText().toString();
                     if(homeLoanStr.equals("")){
                         homeLoanStr="0";
                     }
                     int homeLoanAmt = Integer.parseInt(homeLoanStr);
-                    educationView = (EditText) findViewById(R.id.Education);
+                    educationView = findViewById(R.id.Education);
                     String educationStr = educationView.getText().toString();
                     if(educationStr.equals("")){
                         educationStr="0";
                     }
                     int educationAmt = Integer.parseInt(educationStr);
-                    seniorCitizenBox = (CheckBox) findViewById(R.id.Sc);
-                    superSeniorCitizenBox = (CheckBox) findViewById(R.id.SSc);
-                    seniorMediBox = (CheckBox) findViewById(R.id.Scme);
+                    seniorCitizenBox = findViewById(R.id.Sc);
+                    superSeniorCitizenBox = findViewById(R.id.SSc);
+                    seniorMediBox = findViewById(R.id.Scme);
                     //Calculation of income
                     if(!otherIncomeStr.equals("")){
                         // This always runs because blanks were already turned into "0", so the field

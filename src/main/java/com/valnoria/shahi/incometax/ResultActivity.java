@@ -14,7 +14,7 @@ public class ResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        resultView = (TextView) findViewById(R.id.result);
+        resultView = findViewById(R.id.result);
         // Reads the "Result" extra that NextActivity sets.
         resultView.setText(getIntent().getStringExtra("Result"));
     }

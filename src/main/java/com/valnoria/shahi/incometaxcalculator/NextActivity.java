@@ -28,7 +28,7 @@ public class NextActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_next);
-        Button submit=(Button)findViewById(R.id.submit);
+        Button submit=findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -36,7 +36,7 @@ public class NextActivity extends AppCompatActivity
             {
                 try
                 {
-                    totalIncomeInput=(EditText)findViewById(R.id.Tincome);
+                    totalIncomeInput=findViewById(R.id.Tincome);
                     String TIncome=totalIncomeInput.getText().toString();
                     // Empty fields become "0" so parseInt does not throw; any other text that is not a
                     // whole int throws NumberFormatException, which the catch below turns into a toast.
@@ -45,58 +45,58 @@ public class NextActivity extends AppCompatActivity
                         TIncome="0";
                     }
                     int totalIncomes=Integer.parseInt(TIncome);
-                    otherIncomeInput=(EditText)findViewById(R.id.Oincome);
+                    otherIncomeInput=findViewById(R.id.Oincome);
                     String OIncome=otherIncomeInput.getText().toString();
                     if(OIncome.equals(""))
                     {
                         OIncome="0";
                     }
                     int otherIncomes=Integer.parseInt(OIncome);
-                    savingInput=(EditText)findViewById(R.id.saving);
+                    savingInput=findViewById(R.id.saving);
                     String Saving=savingInput.getText().toString();
                     if(Saving.equals(""))
                     {
                         Saving="0";
                     }
                     int savings=Integer.parseInt(Saving);
-                    npsInput=(EditText)findViewById(R.id.nps);
+                    npsInput=findViewById(R.id.nps);
                     String NPS=npsInput.getText().toString();
                     if(NPS.equals(""))
                     {
                         NPS="0";
                     }
                     int npss=Integer.parseInt(NPS);
-                    mediClaimInput=(EditText)findViewById(R.id.mediClaim);
+                    mediClaimInput=findViewById(R.id.mediClaim);
                     String MediClaim=mediClaimInput.getText().toString();
                     if(MediClaim.equals(""))
                     {
                         MediClaim="0";
                     }
                     int mediClaimss=Integer.parseInt(MediClaim);
-                    parentMediInput=(EditText)findViewById(R.id.Pmedi);
+                    parentMediInput=findViewById(R.id.Pmedi);
                     String ParentMedi=parentMediInput.getText().toString();
                     if(ParentMedi.equals(""))
                     {
                         ParentMedi="0";
                     }
                     int parentMedis=Integer.parseInt(ParentMedi);
-                    homeLoanInput=(EditText)findViewById(R.id.Homeloan);
+                    homeLoanInput=findViewById(R.id.Homeloan);
                     String HomeLoan=homeLoanInput.getText().toString();
                     if(HomeLoan.equals(""))
                     {
                         HomeLoan="0";
                     }
                     int homeLoans=Integer.parseInt(HomeLoan);
-                    higherEduInput=(EditText)findViewById(R.id.Education);
+                    higherEduInput=findViewById(R.id.Education);
                     String HigherEdu=higherEduInput.getText().toString();
                     if(HigherEdu.equals(""))
                     {
                         HigherEdu="0";
                     }
                     int higherEdus=Integer.parseInt(HigherEdu);
-                    seniorCitizenBox=(CheckBox)findViewById(R.id.Sc);
-                    superSeniorBox=(CheckBox)findViewById(R.id.SSc);
-                    seniorMediBox=(CheckBox)findViewById(R.id.Scme);
+                    seniorCitizenBox=findViewById(R.id.Sc);
+                    superSeniorBox=findViewById(R.id.SSc);
+                    seniorMediBox=findViewById(R.id.Scme);
 
                     // OIncome was already defaulted to "0", so only the next branch runs and other
                     // income is always added.

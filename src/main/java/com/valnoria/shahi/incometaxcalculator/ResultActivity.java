@@ -13,7 +13,7 @@ public class ResultActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        resultView=(TextView)findViewById(R.id.result);
+        resultView=findViewById(R.id.result);
         Intent i=getIntent();
         // Shows the string NextActivity stored under "Result"; the key must stay identical in both
         // classes.
