@@ -72,7 +72,7 @@ public class NextActivity extends AppCompatActivity
                     {
                         MediClaim="0";
                     }
-                    int mediClaimss=Integer.parseInt(MediClaim);
+                    int mediClaims=Integer.parseInt(MediClaim);
                     parentMediInput=findViewById(R.id.Pmedi);
                     String ParentMedi=parentMediInput.getText().toString();
                     if(ParentMedi.equals(""))
@@ -131,29 +131,29 @@ public class NextActivity extends AppCompatActivity
                     }
                     // Own medical claim is capped at 25000 with no age box ticked and 30000 with
                     // exactly one; with both age boxes ticked nothing is deducted.
-                    if(!MediClaim.equals("")&&mediClaimss<=25000&&!seniorCitizenBox.isChecked()&&!superSeniorBox.isChecked())
+                    if(!MediClaim.equals("")&&mediClaims<=25000&&!seniorCitizenBox.isChecked()&&!superSeniorBox.isChecked())
                     {
-                        totalIncome=totalIncome-mediClaimss;
+                        totalIncome=totalIncome-mediClaims;
                     }
-                    if(!MediClaim.equals("")&&mediClaimss>25000&&!seniorCitizenBox.isChecked()&&!superSeniorBox.isChecked())
+                    if(!MediClaim.equals("")&&mediClaims>25000&&!seniorCitizenBox.isChecked()&&!superSeniorBox.isChecked())
                     {
                         totalIncome=totalIncome-25000;
                     }
-                    if(!MediClaim.equals("")&&mediClaimss<=30000&&seniorCitizenBox.isChecked()&&!superSeniorBox.isChecked())
+                    if(!MediClaim.equals("")&&mediClaims<=30000&&seniorCitizenBox.isChecked()&&!superSeniorBox.isChecked())
                     {
-                        totalIncome=totalIncome-mediClaimss;
+                        totalIncome=totalIncome-mediClaims;
                     }
-                    if(!MediClaim.equals("")&&mediClaimss>30000&&seniorCitizenBox.isChecked()&&!superSeniorBox.isChecked())
+                    if(!MediClaim.equals("")&&mediClaims>30000&&seniorCitizenBox.isChecked()&&!superSeniorBox.isChecked())
                     {
                         totalIncome=totalIncome-30000;
                     }
                     if(!MediClaim.equals("")&&superSeniorBox.isChecked()&&!seniorCitizenBox.isChecked())
                     {
-                        if(!MediClaim.equals("")&&mediClaimss<=30000)
+                        if(!MediClaim.equals("")&&mediClaims<=30000)
                         {
-                            totalIncome=totalIncome-mediClaimss;
+                            totalIncome=totalIncome-mediClaims;
                         }
-                        if(!MediClaim.equals("")&&mediClaimss>30000)
+                        if(!MediClaim.equals("")&&mediClaims>30000)
                         {
                             totalIncome=totalIncome-30000;
                         }
