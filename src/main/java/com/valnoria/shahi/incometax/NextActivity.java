@@ -26,8 +26,8 @@ public class NextActivity extends AppCompatActivity {
     private CheckBox seniorMediBox;
     private CheckBox superSeniorCitizenBox;
     /**
-     * Taxable income after deductions. It is rebuilt from the inputs on every click, and inside
-     * onClick the local of the same name holds the gross figure.
+     * Taxable income after deductions. It is rebuilt from the inputs on every click, starting from
+     * totalIncomeAmt, the gross figure.
      */
     private long totalIncome;
     private long tax;
@@ -52,7 +52,7 @@ public class NextActivity extends AppCompatActivity {
                     }
                     // Integer.parseInt throws on text that is not a whole number or is outside int
                     // range; the catch below shows a toast and opens no result.
-                    int totalIncome = Integer.parseInt(totalIncomeStr);
+                    int totalIncomeAmt = Integer.parseInt(totalIncomeStr);
                     otherIncomeView = findViewById(R.id.Oincome);
                     String otherIncomeStr = otherIncomeView.getText().toString();
                     if (otherIncomeStr.equals("")){
@@ -102,10 +102,10 @@ public class NextActivity extends AppCompatActivity {
                     if(!otherIncomeStr.equals("")){
                         // This always runs because blanks were already turned into "0", so the field
                         // is reset on each click and never carries over from the previous one.
-                        NextActivity.this.totalIncome = ((long)totalIncome+otherIncome);
+                        NextActivity.this.totalIncome = ((long)totalIncomeAmt+otherIncome);
                     }
                     if(otherIncomeStr.equals("")){
-                        NextActivity.this.totalIncome = (totalIncome);
+                        NextActivity.this.totalIncome = (totalIncomeAmt);
                     }
                     // A flat 40000 comes off before any capped deduction.
                     NextActivity.this.totalIncome = (NextActivity.this.totalIncome-40000);
