@@ -18,7 +18,7 @@ public class NextActivity extends AppCompatActivity
     private EditText totalIncomeInput,otherIncomeInput,savingInput,npsInput,mediClaimInput,parentMediInput,homeLoanInput,higherEduInput;
     private CheckBox seniorCitizenBox,superSeniorBox,seniorMediBox;
     /**
-     * Both fields are rebuilt on every click: totalIncome from line 96 onward, tax from its reset
+     * Both fields are rebuilt on every click: totalIncome from the parsed amounts, tax from its reset
      * before the brackets.
      */
     private long tax,totalIncome;
